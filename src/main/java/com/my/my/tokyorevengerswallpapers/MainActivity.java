@@ -83,9 +83,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog = new ProgressDialog(this);
 
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null when there is no active network. This value is read
-        // only here, so every later check of info reflects connectivity at creation time, not the
-        // current state.
+        // getActiveNetworkInfo returns null when there is no active network. Refresh reads it
+        // again, so its check reflects connectivity at the time of the refresh.
         this.info = cm.getActiveNetworkInfo();
 
         // The result only picks a toast; the list and adapter are built either way, and images
@@ -386,7 +385,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // the instance that is finishing.
             finish();
             startActivity(getIntent());
-            // info is the value captured in onCreate of this instance.
+            // info is read again here, so the toast tells connectivity at the time of the refresh.
+            info = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info != null) {
                 getdata();
             } else {
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             sendIntent.setType("text/plain");
             // The store link is built from this app's package name, so it follows the
             // applicationId.
-            String shareBody = "\"http://play.google.com/store/apps/details?id=" + getPackageName();
+            String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName();
             String shareSub = "Your Boday Here";
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
